@@ -37,6 +37,7 @@ public class VideoPlayerActivity extends BrightcovePlayer {
         super.onCreate(savedInstanceState);
         binding = ActivityVideoPlayerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        brightcoveVideoView = binding.brightcoveVideoView;
         setupHidingSystemBars();
 
         Intent intent = getIntent();

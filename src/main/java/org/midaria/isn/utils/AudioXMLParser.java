@@ -1,4 +1,4 @@
-package org.midaria.isn.org.midaria.isn.utils;
+package org.midaria.isn.utils;
 
 import java.io.IOException;
 import java.io.InputStream;

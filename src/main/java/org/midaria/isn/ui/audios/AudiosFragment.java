@@ -1,12 +1,8 @@
-package org.midaria.isn;
+package org.midaria.isn.ui.audios;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +11,11 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -26,9 +27,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.midaria.isn.org.midaria.isn.utils.Audio;
-import org.midaria.isn.org.midaria.isn.utils.AudioXMLParser;
+import org.midaria.isn.R;
 import org.midaria.isn.org.midaria.isn.utils.Constants;
+import org.midaria.isn.utils.Audio;
+import org.midaria.isn.utils.AudioXMLParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**

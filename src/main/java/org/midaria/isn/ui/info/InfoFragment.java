@@ -1,14 +1,17 @@
-package org.midaria.isn;
+package org.midaria.isn.ui.info;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import org.midaria.isn.R;
 
 /**
  * Info screen. Each of three topics has an image and a summary text, and both open the same URL. A

@@ -1,18 +1,21 @@
-package org.midaria.isn;
+package org.midaria.isn.ui.live;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+
 import com.brightcove.player.edge.Catalog;
 import com.brightcove.player.edge.VideoListener;
 import com.brightcove.player.event.EventEmitterImpl;
 import com.brightcove.player.model.Video;
+
+import org.midaria.isn.R;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -52,7 +55,7 @@ public class LiveFragment extends Fragment {
         EventEmitterImpl eventEmitter = new EventEmitterImpl();
         Catalog catalog = new Catalog(eventEmitter, getString(R.string.account), getString(R.string.policy));
         // The lookup is asynchronous. liveVideo stays null until onVideo runs, and the click
-        // handlers pass whatever it holds at click time.
+        // handlers pass the id of the video it holds at click time.
         catalog.findVideoByID(getString(R.string.videoId), new VideoListener() {
             @Override
             public void onVideo(Video video) {
@@ -63,13 +66,13 @@ public class LiveFragment extends Fragment {
         buttonPlayMedia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mListener.onPlayVideo(liveVideo);
+                mListener.onPlayVideo(liveVideo.getId());
             }
         });
         imageViewPlayMedia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mListener.onPlayVideo(liveVideo);
+                mListener.onPlayVideo(liveVideo.getId());
             }
         });
         return view;
@@ -106,6 +109,6 @@ public class LiveFragment extends Fragment {
      * >Communicating with Other Fragments</a> for more information.
      */
     public interface OnLiveFragmentListener {
-        void onPlayVideo(Video video);
+        void onPlayVideo(String videoId);
     }
 }
