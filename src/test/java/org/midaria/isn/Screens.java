@@ -1,0 +1,42 @@
+package org.midaria.isn;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Starts the main screen and moves through it as a user would, for the tests.
+ */
+final class Screens {
+    private Screens() {
+    }
+
+    static TabbedMainActivity start() {
+        TabbedMainActivity activity = Robolectric.setupActivity(TabbedMainActivity.class);
+        idle();
+        return activity;
+    }
+
+    static Fragment open(TabbedMainActivity activity, int tabId) {
+        ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(tabId);
+        idle();
+        return current(activity);
+    }
+
+    static Fragment current(TabbedMainActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_activity_main);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
