@@ -32,7 +32,6 @@ public class FirebaseRemoteConfig {
     private final Map<String, String> defaults = new HashMap<>();
     private Map<String, String> active = new HashMap<>();
     private Map<String, String> fetched;
-    private long lastFetchMillis;
 
     private FirebaseRemoteConfig(Application application) {
         this.application = application;
@@ -70,12 +69,8 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    /** Reads the backend, unless it was read less than the given number of seconds ago. */
+    /** Reads the backend each time: this stand-in has no quota to spare by waiting. */
     public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
-        long now = System.currentTimeMillis();
-        if (fetched != null && now - lastFetchMillis < minimumFetchIntervalInSeconds * 1000) {
-            return Tasks.forResult(null);
-        }
         String backend = System.getProperty(BACKEND_PROPERTY);
         if (backend == null) {
             return Tasks.forException(new IOException("No Remote Config backend is set"));
@@ -87,7 +82,6 @@ public class FirebaseRemoteConfig {
             for (String key : values.stringPropertyNames()) {
                 fetched.put(key, values.getProperty(key));
             }
-            lastFetchMillis = now;
             return Tasks.forResult(null);
         } catch (IOException e) {
             return Tasks.forException(e);

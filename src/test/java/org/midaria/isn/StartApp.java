@@ -11,12 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -35,15 +30,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         System.setProperty(FirebaseFirestore.DATA_PROPERTY, "stubs/firestore-sample.json");
-        byte[] feed = Files.readAllBytes(Paths.get("stubs/audio-feed.xml"));
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/feed.xml", exchange -> {
-            exchange.sendResponseHeaders(200, feed.length);
-            exchange.getResponseBody().write(feed);
-            exchange.close();
-        });
-        server.start();
-        Constants.audio_xml_url = "http://localhost:" + server.getAddress().getPort() + "/feed.xml";
+        FeedServer server = FeedServer.sample();
+        Constants.audio_xml_url = server.url();
 
         TabbedMainActivity activity = Robolectric.setupActivity(TabbedMainActivity.class);
         BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
@@ -56,7 +44,7 @@ public class StartApp {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        server.stop(0);
+        server.close();
 
         System.out.println("Toolbar: " + ((Toolbar) activity.findViewById(R.id.my_toolbar)).getTitle());
         StringBuilder names = new StringBuilder("Tabs:");
