@@ -16,25 +16,19 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.midaria.isn.listeners.AudioListListener;
 import org.midaria.isn.org.midaria.isn.utils.Constants;
 import org.midaria.isn.repository.AudioVideoSingleton;
 import org.midaria.isn.ui.audio.AudioInfoFragment;
 import org.midaria.isn.utils.Audio;
-import org.midaria.isn.utils.RemoteConfig;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -42,13 +36,9 @@ import org.robolectric.shadows.ShadowLog;
 public class AudiosTest {
     private static final String LINK = "https://www.example.org/audio/evening-hymns.mp3";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
     @After
     public void tearDown() {
-        System.clearProperty(FirebaseRemoteConfig.BACKEND_PROPERTY);
-        RemoteConfig.instance = null;
+        Screens.resetRemoteConfig();
     }
 
     @Test
@@ -163,12 +153,7 @@ public class AudiosTest {
 
     /** What getAudios hands on when the feed setting points at this URL; null when it fails. */
     private List<Audio> audios(String url) throws Exception {
-        File values = folder.newFile();
-        Files.write(values.toPath(), ("audio_feed_url=" + url).getBytes(StandardCharsets.UTF_8));
-        System.setProperty(FirebaseRemoteConfig.BACKEND_PROPERTY, values.getPath());
-        RemoteConfig.instance = null;
-        RemoteConfig.getInstance();
-        Screens.idle();
+        Screens.activate("audio_feed_url=" + url);
         List<List<Audio>> answers = new ArrayList<>();
         AudioVideoSingleton.getInstance().getAudios(new AudioListListener() {
             @Override

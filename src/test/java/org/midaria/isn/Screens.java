@@ -9,13 +9,21 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
+
+import org.midaria.isn.utils.RemoteConfig;
 
 import org.robolectric.Robolectric;
 
 /**
- * Starts the main screen and moves through it as a user would, for the tests.
+ * Starts the main screen and moves through it as a user would, and sets Remote Config's backend,
+ * for the tests.
  */
 final class Screens {
     private Screens() {
@@ -50,5 +58,26 @@ final class Screens {
             idle();
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** Points Remote Config's backend at these values, for the next RemoteConfig to fetch. */
+    static void remoteConfigBackend(String values) throws IOException {
+        File file = File.createTempFile("remoteconfig", ".properties");
+        file.deleteOnExit();
+        Files.write(file.toPath(), values.getBytes(StandardCharsets.UTF_8));
+        System.setProperty(FirebaseRemoteConfig.BACKEND_PROPERTY, file.getPath());
+        RemoteConfig.instance = null;
+    }
+
+    /** Lets a new RemoteConfig fetch these values and activate them. */
+    static void activate(String values) throws IOException {
+        remoteConfigBackend(values);
+        RemoteConfig.getInstance();
+        idle();
+    }
+
+    static void resetRemoteConfig() {
+        System.clearProperty(FirebaseRemoteConfig.BACKEND_PROPERTY);
+        RemoteConfig.instance = null;
     }
 }

@@ -11,16 +11,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
 import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.midaria.isn.utils.RemoteConfig;
 import org.robolectric.Robolectric;
@@ -29,18 +21,14 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateGateTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
     @After
     public void tearDown() {
-        System.clearProperty(FirebaseRemoteConfig.BACKEND_PROPERTY);
-        RemoteConfig.instance = null;
+        Screens.resetRemoteConfig();
     }
 
     @Test
     public void aNewerVersionOpensTheUpdateScreenAndLaterOpensTheMainScreen() throws Exception {
-        activate("android_latest_app_version=4.5");
+        Screens.activate("android_latest_app_version=4.5");
         TabbedMainActivity gated = Robolectric.setupActivity(TabbedMainActivity.class);
         assertTrue(gated.isFinishing());
         Intent update = shadowOf(gated).getNextStartedActivity();
@@ -59,11 +47,11 @@ public class UpdateGateTest {
     @Test
     public void updateIsNeededOnlyAboveTheInstalledVersion() throws Exception {
         assertFalse(RemoteConfig.getInstance().updateIsNeeded());
-        activate("android_latest_app_version=4.4");
+        Screens.activate("android_latest_app_version=4.4");
         assertFalse(RemoteConfig.getInstance().updateIsNeeded());
-        activate("android_latest_app_version=");
+        Screens.activate("android_latest_app_version=");
         assertFalse(RemoteConfig.getInstance().updateIsNeeded());
-        activate("android_latest_app_version=4.41");
+        Screens.activate("android_latest_app_version=4.41");
         assertTrue(RemoteConfig.getInstance().updateIsNeeded());
     }
 
@@ -89,24 +77,11 @@ public class UpdateGateTest {
         Screens.idle();
         assertEquals("https://www.facebook.com/example", RemoteConfig.getInstance().getSocialFacebookUrl());
 
-        File values = folder.newFile();
-        Files.write(values.toPath(), "social_fb_url=https://www.facebook.com/another".getBytes(StandardCharsets.UTF_8));
-        System.setProperty(FirebaseRemoteConfig.BACKEND_PROPERTY, values.getPath());
-        RemoteConfig.instance = null;
+        Screens.remoteConfigBackend("social_fb_url=https://www.facebook.com/another");
         assertEquals("https://www.facebook.com/example", RemoteConfig.getInstance().getSocialFacebookUrl());
         Screens.idle();
         assertEquals("https://www.facebook.com/another", RemoteConfig.getInstance().getSocialFacebookUrl());
         assertEquals("org.midaria.isn", RemoteConfig.getInstance().getAndroidPackageName());
-    }
-
-    /** Points the backend at these values and lets RemoteConfig fetch and activate them. */
-    private void activate(String values) throws Exception {
-        File file = folder.newFile();
-        Files.write(file.toPath(), values.getBytes(StandardCharsets.UTF_8));
-        System.setProperty(FirebaseRemoteConfig.BACKEND_PROPERTY, file.getPath());
-        RemoteConfig.instance = null;
-        RemoteConfig.getInstance();
-        Screens.idle();
     }
 
     /** Installs an app that opens this link. */
