@@ -99,7 +99,7 @@ public class AudiosTest {
         DownloadManager.Request request = request(activity, info);
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         File file = new File(activity.getExternalFilesDir(null), info.md5(LINK));
-        VideosTest.write(file);
+        Screens.write(file);
         info.getView().findViewById(R.id.buttonPlayMedia).performClick();
         assertEquals(Uri.fromFile(file), shadowOf(activity).getNextStartedActivity().getParcelableExtra("fileURI"));
     }
@@ -123,8 +123,8 @@ public class AudiosTest {
         assertFalse(download.isEnabled());
 
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        VideosTest.write(file);
-        VideosTest.complete(activity, shadowOf(request).getId());
+        Screens.write(file);
+        Screens.complete(activity, shadowOf(request).getId());
         assertEquals(View.INVISIBLE, download.getVisibility());
         assertEquals(View.VISIBLE, delete.getVisibility());
 
@@ -172,7 +172,7 @@ public class AudiosTest {
 
     /** Opens the info screen of the sample feed's second item from the Radio tab. */
     private static AudioInfoFragment openAudio(TabbedMainActivity activity) throws Exception {
-        VideosTest.takeDownloadIdZero();
+        Screens.takeDownloadIdZero();
         try (FeedServer server = FeedServer.sample()) {
             Constants.audio_xml_url = server.url();
             ListView list = Screens.open(activity, R.id.navigation_radio).getView().findViewById(R.id.listView);

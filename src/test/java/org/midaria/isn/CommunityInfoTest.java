@@ -55,7 +55,7 @@ public class CommunityInfoTest {
     public void deleteCacheAsksFirstAndDeletesOnlyOnDelete() throws Exception {
         TabbedMainActivity activity = Screens.start();
         File episode = new File(activity.getExternalFilesDir(null), "6000000000001");
-        VideosTest.write(episode);
+        Screens.write(episode);
         activity.getSharedPreferences("VideoDownloadID", Context.MODE_PRIVATE).edit().putLong("6000000000001", 3).commit();
         activity.getSharedPreferences("AudioDownloadID", Context.MODE_PRIVATE).edit().putLong("a1b2", 4).commit();
         View deleteCache = Screens.open(activity, R.id.navigation_info).getView().findViewById(R.id.buttonDeleteCache);

@@ -3,6 +3,10 @@ package org.midaria.isn;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -20,10 +24,11 @@ import java.util.function.BooleanSupplier;
 import org.midaria.isn.utils.RemoteConfig;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * Starts the main screen and moves through it as a user would, and sets Remote Config's backend,
- * for the tests.
+ * Starts the main screen and moves through it as a user would, sets Remote Config's backend and
+ * plays DownloadManager's side of a download, for the tests.
  */
 final class Screens {
     private Screens() {
@@ -79,5 +84,30 @@ final class Screens {
     static void resetRemoteConfig() {
         System.clearProperty(FirebaseRemoteConfig.BACKEND_PROPERTY);
         RemoteConfig.instance = null;
+    }
+
+    /**
+     * Robolectric numbers downloads from 0, which the app reads as "no download"; a real
+     * DownloadManager numbers them from 1. Another app's download takes the 0.
+     */
+    static void takeDownloadIdZero() {
+        Context context = RuntimeEnvironment.getApplication();
+        ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE))
+                .enqueue(new DownloadManager.Request(Uri.parse("https://www.example.org/other.bin")));
+    }
+
+    /** Sends DownloadManager's broadcast that this download has ended. */
+    static void complete(Context context, long id) {
+        context.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        idle();
+    }
+
+    /** Puts a downloaded file in place. */
+    static void write(File file) {
+        try {
+            Files.write(file.toPath(), new byte[] {1});
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -41,7 +41,7 @@ public class VideosTest {
     @Before
     public void setUp() {
         System.setProperty(FirebaseFirestore.DATA_PROPERTY, "stubs/firestore-sample.json");
-        takeDownloadIdZero();
+        Screens.takeDownloadIdZero();
     }
 
     @After
@@ -117,7 +117,7 @@ public class VideosTest {
         assertEquals("6000000000001", shadowOf(activity).getNextStartedActivity().getStringExtra("videoFile"));
 
         File file = new File(activity.getExternalFilesDir(null), "6000000000001");
-        write(file);
+        Screens.write(file);
         view.findViewById(R.id.imageViewPlayMedia).performClick();
         assertEquals(Uri.fromFile(file), shadowOf(activity).getNextStartedActivity().getParcelableExtra("fileURI"));
     }
@@ -147,16 +147,16 @@ public class VideosTest {
         assertFalse(download.isEnabled());
 
         shadowOf(request).setStatus(DownloadManager.STATUS_FAILED);
-        complete(activity, id);
+        Screens.complete(activity, id);
         assertTrue(download.isEnabled());
         assertEquals(View.INVISIBLE, delete.getVisibility());
 
         // A completion for another download changes nothing.
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        write(file);
-        complete(activity, id + 1);
+        Screens.write(file);
+        Screens.complete(activity, id + 1);
         assertEquals(View.INVISIBLE, delete.getVisibility());
-        complete(activity, id);
+        Screens.complete(activity, id);
         assertEquals(View.INVISIBLE, download.getVisibility());
         assertEquals(View.VISIBLE, delete.getVisibility());
 
@@ -249,28 +249,5 @@ public class VideosTest {
         assertEquals(2, shadowOf(downloads).getRequestCount());
         long id = context.getSharedPreferences("VideoDownloadID", Context.MODE_PRIVATE).getLong("6000000000001", 0);
         return shadowOf(downloads).getRequest(id);
-    }
-
-    /**
-     * Robolectric numbers downloads from 0, which the app reads as "no download"; a real
-     * DownloadManager numbers them from 1. Another app's download takes the 0.
-     */
-    static void takeDownloadIdZero() {
-        Context context = org.robolectric.RuntimeEnvironment.getApplication();
-        ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE))
-                .enqueue(new DownloadManager.Request(Uri.parse("https://www.example.org/other.bin")));
-    }
-
-    static void complete(Context context, long id) {
-        context.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-        Screens.idle();
-    }
-
-    static void write(File file) {
-        try {
-            java.nio.file.Files.write(file.toPath(), new byte[] {1});
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }
