@@ -18,6 +18,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -102,8 +103,17 @@ public class FirebaseRemoteConfig {
         return value == null ? "" : value;
     }
 
+    /** The active value, else the default, whichever reads as a double first; else 0. */
     public double getDouble(String key) {
-        String value = getString(key);
-        return value.isEmpty() ? 0 : Double.parseDouble(value);
+        for (Map<String, String> values : Arrays.asList(active, defaults)) {
+            try {
+                if (values.containsKey(key)) {
+                    return Double.parseDouble(values.get(key));
+                }
+            } catch (NumberFormatException e) {
+                // not a number: the next source answers
+            }
+        }
+        return 0;
     }
 }
