@@ -45,8 +45,9 @@ public class AudioInfoFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // The receiver is created in onResume and unregistered in onPause, so it only updates the
-        // buttons while the fragment is resumed. It relies on downloadManager having been set by
-        // getMediaStat in onCreateView, which runs before onResume.
+        // buttons while the fragment is resumed. A download may have ended while it was paused, so
+        // getMediaStat first sets the buttons again, and downloadManager with them.
+        getMediaStat();
         onAudioDownloadComplete = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -118,6 +119,7 @@ public class AudioInfoFragment extends Fragment {
                         buttonDownload.setEnabled(true);
                         buttonDelete.setVisibility(View.INVISIBLE);
                     }
+                    c.close();
                 }
             }
         };
@@ -262,6 +264,7 @@ public class AudioInfoFragment extends Fragment {
                 String highURI = audio.getOrigEnclosureLink();
                 mListener.onPlayVideo(Uri.parse(highURI));
             }
+            c.close();
         } else {
             String highURI = audio.getOrigEnclosureLink();
             mListener.onPlayVideo(Uri.parse(highURI));
@@ -328,6 +331,7 @@ public class AudioInfoFragment extends Fragment {
                 buttonDownload.setEnabled(true);
                 buttonDelete.setVisibility(View.INVISIBLE);
             }
+            c.close();
         } else {
             buttonDownload.setVisibility(View.VISIBLE);
             buttonDownload.setEnabled(true);

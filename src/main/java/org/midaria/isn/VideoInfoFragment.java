@@ -120,6 +120,7 @@ public class VideoInfoFragment extends Fragment {
                         buttonDownload.setEnabled(true);
                         buttonDelete.setVisibility(View.INVISIBLE);
                     }
+                    c.close();
                 }
             }
         };
@@ -333,6 +334,7 @@ public class VideoInfoFragment extends Fragment {
                 mListener.sendAnalytics("id-" + mVideo.getName(), mVideo.getName(), "video");
                 mListener.onPlayVideo(mVideo.getId());
             }
+            c.close();
         } else {
             mListener.sendAnalytics("id-" + mVideo.getName(), mVideo.getName(), "video");
             mListener.onPlayVideo(mVideo.getId());
@@ -433,6 +435,7 @@ public class VideoInfoFragment extends Fragment {
                 buttonDownload.setEnabled(true);
                 buttonDelete.setVisibility(View.INVISIBLE);
             }
+            c.close();
         } else {
             buttonDownload.setVisibility(View.VISIBLE);
             buttonDownload.setEnabled(true);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -20,6 +21,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,7 +49,14 @@ public class AudiosTest {
         ListView list;
         try (FeedServer server = FeedServer.sample()) {
             Constants.audio_xml_url = server.url();
+            server.held = new CountDownLatch(1);
             list = Screens.open(activity, R.id.navigation_radio).getView().findViewById(R.id.listView);
+            server.held.countDown();
+            // The feed changes the rows only on the main thread, where the list is told of it.
+            for (int i = 0; i < 100 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+                Thread.sleep(50);
+            }
+            assertEquals(0, list.getAdapter().getCount());
             Screens.waitFor(() -> list.getAdapter().getCount() == 3);
         }
         shadowOf(list).populateItems();
@@ -144,6 +153,9 @@ public class AudiosTest {
             assertEquals(null, audios(server.url()));
         }
         try (FeedServer server = FeedServer.serving(200, "<rss><channel><item><title>Half")) {
+            assertEquals(null, audios(server.url()));
+        }
+        try (FeedServer server = FeedServer.cut()) {
             assertEquals(null, audios(server.url()));
         }
         FeedServer closed = FeedServer.sample();

@@ -192,7 +192,7 @@ public class VideosTest {
     @Test
     public void videoXmlParserMakesOneVideoAnEpisode() throws Exception {
         String xml = "<Feed><Episode MediaItemID=\"m1\" Duration=\"60\" FileSize=\"1024\">"
-                + "<Title>\n<![CDATA[First]]></Title><EmbedCode><![CDATA[e1]]></EmbedCode>"
+                + "<Title>\n<![CDATA[First]]></Title><Description/><EmbedCode><![CDATA[e1]]></EmbedCode>"
                 + "<OfferLink><![CDATA[https://www.example.org/offer]]></OfferLink></Episode>"
                 + "<Episode MediaItemID=\"m2\"><Title><![CDATA[Second]]></Title></Episode></Feed>";
         ArrayList<Video> videos = VideoXMLParser.parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
@@ -202,10 +202,16 @@ public class VideosTest {
         assertEquals("60", first.getDuration());
         assertEquals("1024", first.getFileSize());
         assertEquals("First", first.getTitle());
+        assertEquals(null, first.getDescription());
         assertEquals("e1", first.getReferenceId());
         assertEquals("https://www.example.org/offer", first.getOfferLink());
         assertEquals("Second", videos.get(1).getTitle());
         assertEquals(null, videos.get(1).getDuration());
+        // The older parser reads the same feed in the same way.
+        org.midaria.isn.org.midaria.isn.utils.Video older = org.midaria.isn.org.midaria.isn.utils.VideoXMLParser
+                .parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))).get(0);
+        assertEquals(null, older.getDescription());
+        assertEquals("e1", older.getReferenceId());
     }
 
     /** The playlists that getPlaylists hands on, or null when it fails. */

@@ -15,6 +15,7 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.midaria.isn.listeners.AudioListListener;
 import org.midaria.isn.listeners.VideoListListener;
@@ -103,14 +104,15 @@ public class AudioVideoSingleton {
             public void onResponse(Call call, Response response) throws IOException {
                 // Non-2xx responses go to onFailure without the body being read.
                 if (response.isSuccessful()) {
-                    try {
-                        ArrayList<Audio> audioList = AudioXMLParser.parse(response.body().byteStream());
+                    try (ResponseBody body = response.body()) {
+                        ArrayList<Audio> audioList = AudioXMLParser.parse(body.byteStream());
                         audioListListener.onSuccess(audioList);
-                    } catch (XmlPullParserException e) {
+                    } catch (XmlPullParserException | IOException e) {
                         e.printStackTrace();
                         audioListListener.onFailure();
                     }
                 } else {
+                    response.close();
                     audioListListener.onFailure();
                 }
             }

@@ -65,7 +65,7 @@ public class AudioXMLParser {
                         audio.origEnclosureLink = parser.nextText().trim();
                         break;
                     }
-                    if(parser.getName().equals("mediaUrl:content")){
+                    if(parser.getName().equals("media:content")){
                         // Values come from attributes rather than text. An absent attribute yields
                         // null.
                         audio.mediaUrl = parser.getAttributeValue(null, "url");

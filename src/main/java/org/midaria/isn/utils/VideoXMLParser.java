@@ -41,56 +41,57 @@ public class VideoXMLParser {
 					else if (myparser.getName().equals("AirDateTime")){						
 						// The child's value must be in a CDATA section. nextToken() is used so
 						// CDSECT is reported separately, and any whitespace or plain text before
-						// it is skipped. The same applies to every child element below.
+						// it is skipped. A child with no CDATA section ends at its end tag and
+						// gives null. The same applies to every child element below.
 						int eventType = myparser.nextToken();
-						while( eventType != XmlPullParser.CDSECT ) eventType = myparser.nextToken();
+						while( eventType != XmlPullParser.CDSECT && eventType != XmlPullParser.END_TAG ) eventType = myparser.nextToken();
 						// Child elements are written to the most recent Episode, so they must
 						// follow an Episode start tag.
 						video.setAirDateTime(myparser.getText());
 					}
 					else if (myparser.getName().equals("HLSURL")){
 						int eventType = myparser.nextToken();
-						while( eventType != XmlPullParser.CDSECT ) eventType = myparser.nextToken();
+						while( eventType != XmlPullParser.CDSECT && eventType != XmlPullParser.END_TAG ) eventType = myparser.nextToken();
 						video.setHLSURL(myparser.getText());
 					}
 					else if (myparser.getName().equals("HttpURL")){						
 						int eventType = myparser.nextToken();
-						while( eventType != XmlPullParser.CDSECT ) eventType = myparser.nextToken();
+						while( eventType != XmlPullParser.CDSECT && eventType != XmlPullParser.END_TAG ) eventType = myparser.nextToken();
 						video.setHttpURL(myparser.getText());					
 					}
 					else if (myparser.getName().equals("EmbedCode")){
 						int eventType = myparser.nextToken();
-						while( eventType != XmlPullParser.CDSECT ) eventType = myparser.nextToken();
+						while( eventType != XmlPullParser.CDSECT && eventType != XmlPullParser.END_TAG ) eventType = myparser.nextToken();
 						video.setEmbedCode(myparser.getText());
 					}
 					else if (myparser.getName().equals("Title")){
 						int eventType = myparser.nextToken();
-						while( eventType != XmlPullParser.CDSECT ) eventType = myparser.nextToken();
+						while( eventType != XmlPullParser.CDSECT && eventType != XmlPullParser.END_TAG ) eventType = myparser.nextToken();
 						video.setTitle(myparser.getText());
 					}
 					else if (myparser.getName().equals("Description")){
 						int eventType = myparser.nextToken();
-						while( eventType != XmlPullParser.CDSECT ) eventType = myparser.nextToken();
+						while( eventType != XmlPullParser.CDSECT && eventType != XmlPullParser.END_TAG ) eventType = myparser.nextToken();
 						video.setDescription(myparser.getText());
 					}
 					else if (myparser.getName().equals("ThumbUrlLarge")){
 						int eventType = myparser.nextToken();
-						while( eventType != XmlPullParser.CDSECT ) eventType = myparser.nextToken();
+						while( eventType != XmlPullParser.CDSECT && eventType != XmlPullParser.END_TAG ) eventType = myparser.nextToken();
 						video.setThumbUrlLarge(myparser.getText());
 					}
 					else if (myparser.getName().equals("ThumbUrlMedium")){
 						int eventType = myparser.nextToken();
-						while( eventType != XmlPullParser.CDSECT ) eventType = myparser.nextToken();
+						while( eventType != XmlPullParser.CDSECT && eventType != XmlPullParser.END_TAG ) eventType = myparser.nextToken();
 						video.setThumbUrlMedium(myparser.getText());
 					}
 					else if (myparser.getName().equals("ThumbUrlSmall")){
 						int eventType = myparser.nextToken();
-						while( eventType != XmlPullParser.CDSECT ) eventType = myparser.nextToken();
+						while( eventType != XmlPullParser.CDSECT && eventType != XmlPullParser.END_TAG ) eventType = myparser.nextToken();
 						video.setThumbUrlSmall(myparser.getText());
 					}
 					else if (myparser.getName().equals("OfferLink")){
 						int eventType = myparser.nextToken();
-						while( eventType != XmlPullParser.CDSECT ) eventType = myparser.nextToken();
+						while( eventType != XmlPullParser.CDSECT && eventType != XmlPullParser.END_TAG ) eventType = myparser.nextToken();
 						video.setOfferLink(myparser.getText());
 					}
 					break;					

@@ -120,6 +120,8 @@ public class AudioInfoFragment extends Fragment {
 
 
         super.onResume();
+        // A download may have ended while the fragment was paused, unseen by the receiver.
+        getMediaStat();
 
         // registrando o receptor da conclusao de download
         onAudioDownloadComplete = new BroadcastReceiver() {
@@ -195,6 +197,7 @@ public class AudioInfoFragment extends Fragment {
                         buttonDownload.setEnabled(true);
                         buttonDelete.setVisibility(View.INVISIBLE);
                     }
+                    c.close();
                 }
             }
         };
@@ -288,6 +291,7 @@ public class AudioInfoFragment extends Fragment {
                 Uri myUri = Uri.parse(url);
                 mListener.onPlayVideo(myUri);
             }
+            c.close();
         }
         else {
             // apenas consulta a url de midia diretamente
@@ -369,6 +373,7 @@ public class AudioInfoFragment extends Fragment {
                 buttonDownload.setEnabled(true);
                 buttonDelete.setVisibility(View.INVISIBLE);
             }
+            c.close();
         }
         else {
             buttonDownload.setVisibility(View.VISIBLE);

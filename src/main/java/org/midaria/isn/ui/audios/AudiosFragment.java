@@ -26,6 +26,7 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.midaria.isn.R;
 import org.midaria.isn.org.midaria.isn.utils.Constants;
@@ -122,22 +123,24 @@ public class AudiosFragment extends Fragment {
                 // This callback runs on an OkHttp worker thread. Failed requests and parse errors
                 // are only logged, and the current list is kept unchanged.
                 if (response.isSuccessful()) {
-                    try {
-                        ArrayList<Audio> audios = AudioXMLParser.parse(response.body().byteStream());
-                        AudiosFragment.this.audios.clear();
-                        AudiosFragment.this.audios.addAll(audios);
+                    try (ResponseBody body = response.body()) {
+                        ArrayList<Audio> audios = AudioXMLParser.parse(body.byteStream());
                         // The fragment may have been detached before the response arrived. In that
-                        // case the adapter is not notified.
+                        // case the list is left as it is.
                         if (getActivity() != null)
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    AudiosFragment.this.audios.clear();
+                                    AudiosFragment.this.audios.addAll(audios);
                                     adapter.notifyDataSetChanged();
                                 }
                             });
                     } catch (XmlPullParserException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    response.close();
                 }
             }
         });

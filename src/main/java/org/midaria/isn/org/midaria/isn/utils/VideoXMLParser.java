@@ -47,56 +47,57 @@ public class VideoXMLParser {
                     if(parser.getName().equals("AirDateTime")){
                         // nextToken is used instead of next because next folds CDATA into plain
                         // TEXT and reports no CDSECT. The loop skips whitespace and other tokens
-                        // until the CDATA section.
-                        while(parser.nextToken() != XmlPullParser.CDSECT){ }
+                        // until the CDATA section, or stops at the element's end when it has none,
+                        // which leaves the value null.
+                        while(parser.nextToken() != XmlPullParser.CDSECT && parser.getEventType() != XmlPullParser.END_TAG){ }
                         // The CDATA content is stored untrimmed, unlike the audio parser.
                         currentVideo.AirDateTime = parser.getText();
                         break;
                     }
                     if(parser.getName().equals("HLSURL")){
-                        while(parser.nextToken() != XmlPullParser.CDSECT){ }
+                        while(parser.nextToken() != XmlPullParser.CDSECT && parser.getEventType() != XmlPullParser.END_TAG){ }
                         currentVideo.HLSURL = parser.getText();
                         break;
                     }
                     if(parser.getName().equals("HttpURL")){
-                        while(parser.nextToken() != XmlPullParser.CDSECT){ }
+                        while(parser.nextToken() != XmlPullParser.CDSECT && parser.getEventType() != XmlPullParser.END_TAG){ }
                         currentVideo.HttpURL = parser.getText();
                         break;
                     }
                     if(parser.getName().equals("EmbedCode")){
-                        while(parser.nextToken() != XmlPullParser.CDSECT){ }
+                        while(parser.nextToken() != XmlPullParser.CDSECT && parser.getEventType() != XmlPullParser.END_TAG){ }
                         currentVideo.EmbedCode = parser.getText();
                         break;
                     }
                     // Name checks are case-sensitive, so "Title" here and the lowercase "title" in
                     // the audio feed do not match each other.
                     if(parser.getName().equals("Title")){
-                        while(parser.nextToken() != XmlPullParser.CDSECT){ }
+                        while(parser.nextToken() != XmlPullParser.CDSECT && parser.getEventType() != XmlPullParser.END_TAG){ }
                         currentVideo.Title = parser.getText();
                         break;
                     }
                     if(parser.getName().equals("Description")){
-                        while(parser.nextToken() != XmlPullParser.CDSECT){ }
+                        while(parser.nextToken() != XmlPullParser.CDSECT && parser.getEventType() != XmlPullParser.END_TAG){ }
                         currentVideo.Description = parser.getText();
                         break;
                     }
                     if(parser.getName().equals("ThumbUrlLarge")){
-                        while(parser.nextToken() != XmlPullParser.CDSECT){ }
+                        while(parser.nextToken() != XmlPullParser.CDSECT && parser.getEventType() != XmlPullParser.END_TAG){ }
                         currentVideo.ThumbUrlLarge = parser.getText();
                         break;
                     }
                     if(parser.getName().equals("ThumbUrlMedium")){
-                        while(parser.nextToken() != XmlPullParser.CDSECT){ }
+                        while(parser.nextToken() != XmlPullParser.CDSECT && parser.getEventType() != XmlPullParser.END_TAG){ }
                         currentVideo.ThumbUrlMedium = parser.getText();
                         break;
                     }
                     if(parser.getName().equals("ThumbUrlSmall")){
-                        while(parser.nextToken() != XmlPullParser.CDSECT){ }
+                        while(parser.nextToken() != XmlPullParser.CDSECT && parser.getEventType() != XmlPullParser.END_TAG){ }
                         currentVideo.ThumbUrlSmall = parser.getText();
                         break;
                     }
                     if(parser.getName().equals("OfferLink")){
-                        while(parser.nextToken() != XmlPullParser.CDSECT){ }
+                        while(parser.nextToken() != XmlPullParser.CDSECT && parser.getEventType() != XmlPullParser.END_TAG){ }
                         currentVideo.OfferLink = parser.getText();
                         break;
                     }
