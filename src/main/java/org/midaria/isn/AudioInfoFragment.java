@@ -165,11 +165,11 @@ public class AudioInfoFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_audio_info, container, false);
-        textViewTitle = (TextView) view.findViewById(R.id.textViewTitle);
-        textViewDate = (TextView) view.findViewById(R.id.textViewSummaryTitle);
-        textViewSummary = (TextView) view.findViewById(R.id.textViewSummary);
-        buttonDownload = (Button) view.findViewById(R.id.buttonDownload);
-        buttonDelete = (Button) view.findViewById(R.id.buttonDelete);
+        textViewTitle = view.findViewById(R.id.textViewTitle);
+        textViewDate = view.findViewById(R.id.textViewSummaryTitle);
+        textViewSummary = view.findViewById(R.id.textViewSummary);
+        buttonDownload = view.findViewById(R.id.buttonDownload);
+        buttonDelete = view.findViewById(R.id.buttonDelete);
         textViewTitle.setText(audio.getTitle());
         textViewDate.setText(audio.getPubDate());
         textViewSummary.setText(audio.getDescription());

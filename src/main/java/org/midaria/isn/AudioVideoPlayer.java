@@ -16,7 +16,6 @@ import com.brightcove.player.edge.VideoListener;
 import com.brightcove.player.event.EventEmitter;
 import com.brightcove.player.event.EventType;
 import com.brightcove.player.model.Video;
-import com.brightcove.player.view.BrightcoveExoPlayerVideoView;
 import com.brightcove.player.view.BrightcovePlayer;
 
 /**
@@ -32,8 +31,8 @@ public class AudioVideoPlayer extends BrightcovePlayer {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_audio_video_player);
         setupRemoveSideUI();
-        brightcoveVideoView = (BrightcoveExoPlayerVideoView)findViewById(R.id.brightcove_video_view);
-        videoView = (VideoView) findViewById(R.id.videoView);
+        brightcoveVideoView = findViewById(R.id.brightcove_video_view);
+        videoView = findViewById(R.id.videoView);
         Intent intent = getIntent();
         Uri videoURI = (Uri) intent.getExtras().get("fileURI");
         Video video = (Video) intent.getExtras().get("videoFile");

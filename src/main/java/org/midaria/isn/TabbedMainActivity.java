@@ -64,7 +64,7 @@ public class TabbedMainActivity extends AppCompatActivity implements VideosFragm
         binding = ActivityTabbedMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
         // These five bottom-nav destinations count as top level, so the toolbar shows no Up arrow
         // on any of them.

@@ -24,7 +24,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -186,14 +185,14 @@ public class VideoInfoFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The date text view has the id textViewSummaryTitle.
-        textViewTitle = (TextView) view.findViewById(R.id.textViewTitle);
-        textViewDate = (TextView) view.findViewById(R.id.textViewSummaryTitle);
-        textViewSummary = (TextView) view.findViewById(R.id.textViewSummary);
-        textViewOffer = (TextView) view.findViewById(R.id.textViewOffer);
-        buttonDownload = (Button) view.findViewById(R.id.buttonDownload);
-        buttonDelete = (Button) view.findViewById(R.id.buttonDelete);
-        imageView = (ImageView) view.findViewById(R.id.imageView);
-        imageViewPlayMedia= (ImageView) view.findViewById(R.id.imageViewPlayMedia);
+        textViewTitle = view.findViewById(R.id.textViewTitle);
+        textViewDate = view.findViewById(R.id.textViewSummaryTitle);
+        textViewSummary = view.findViewById(R.id.textViewSummary);
+        textViewOffer = view.findViewById(R.id.textViewOffer);
+        buttonDownload = view.findViewById(R.id.buttonDownload);
+        buttonDelete = view.findViewById(R.id.buttonDelete);
+        imageView = view.findViewById(R.id.imageView);
+        imageViewPlayMedia= view.findViewById(R.id.imageViewPlayMedia);
 
         //Get the media download and delete option
         getMediaStat();
@@ -237,7 +236,7 @@ public class VideoInfoFragment extends Fragment {
 
         if (mVideo.getPoster() != null && !mVideo.getPoster().isEmpty()) {
 
-            ((RequestBuilder)Glide.with(view).load(mVideo.getPoster() + "").fitCenter()).addListener(new RequestListener<Drawable>() {
+            Glide.with(view).load(mVideo.getPoster() + "").fitCenter().addListener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     imageView.setImageResource(R.drawable.thumnail_error);

@@ -68,7 +68,7 @@ public class AudiosFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_audios, container, false);
-        listView = (ListView) view.findViewById(R.id.listView);
+        listView = view.findViewById(R.id.listView);
         adapter = new AudioAdapter(getContext(), R.layout.audio_list_item, audios);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -163,9 +163,9 @@ public class AudiosFragment extends Fragment {
             if (convertView == null) {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.audio_list_item, parent, false);
                 viewHolder = new ViewHolder();
-                viewHolder.textViewDate = (TextView) convertView.findViewById(R.id.textViewSummaryTitle);
-                viewHolder.textViewTitle = (TextView) convertView.findViewById(R.id.textViewTitle);
-                viewHolder.textViewSummary = (TextView) convertView.findViewById(R.id.textViewSummary);
+                viewHolder.textViewDate = convertView.findViewById(R.id.textViewSummaryTitle);
+                viewHolder.textViewTitle = convertView.findViewById(R.id.textViewTitle);
+                viewHolder.textViewSummary = convertView.findViewById(R.id.textViewSummary);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();

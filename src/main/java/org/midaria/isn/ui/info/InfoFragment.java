@@ -46,7 +46,7 @@ public class InfoFragment extends Fragment {
         view.findViewById(R.id.imageViewOurMission).setOnClickListener(this::onClickListener);
         view.findViewById(R.id.imageViewTechnical).setOnClickListener(this::onClickListener);
         view.findViewById(R.id.imageViewRateOurApp).setOnClickListener(this::onClickListener);
-        deleteCache = (Button) view.findViewById(R.id.buttonDeleteCache);
+        deleteCache = view.findViewById(R.id.buttonDeleteCache);
         deleteCache.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -48,8 +48,8 @@ public class LiveFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_live, container, false);
-        buttonPlayMedia = (Button)view.findViewById(R.id.buttonPlayMedia);
-        imageViewPlayMedia = (ImageView)view.findViewById(R.id.imageView);
+        buttonPlayMedia = view.findViewById(R.id.buttonPlayMedia);
+        imageViewPlayMedia = view.findViewById(R.id.imageView);
         // A new emitter and catalog are built on every view creation, so each one starts a fresh
         // lookup of the configured video ID.
         EventEmitterImpl eventEmitter = new EventEmitterImpl();
