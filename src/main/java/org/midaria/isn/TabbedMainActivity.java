@@ -201,11 +201,11 @@ public class TabbedMainActivity extends AppCompatActivity implements VideosFragm
                         f.delete();
                     }
                 }
-                // Mode 0 is MODE_PRIVATE. Both download-ID stores are cleared so no saved entry
+                // Both download-ID stores are cleared so no saved entry
                 // still refers to a deleted file. commit() writes synchronously before the click
                 // handler returns.
-                SharedPreferences videoSp = getSharedPreferences("VideoDownloadID", 0);
-                SharedPreferences audioSp = getSharedPreferences("AudioDownloadID", 0);
+                SharedPreferences videoSp = getSharedPreferences("VideoDownloadID", MODE_PRIVATE);
+                SharedPreferences audioSp = getSharedPreferences("AudioDownloadID", MODE_PRIVATE);
                 videoSp.edit().clear().commit();
                 audioSp.edit().clear().commit();
             }

@@ -132,7 +132,7 @@ public class AudioInfoFragment extends Fragment {
                 // The stored id is re-read here because a download may have been queued after this
                 // receiver was created.
                 long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-                SharedPreferences downloadId = getActivity().getSharedPreferences("AudioDownloadID", 0);
+                SharedPreferences downloadId = getActivity().getSharedPreferences("AudioDownloadID", Context.MODE_PRIVATE);
                 downloadID = downloadId.getLong(md5String, 0);
                 File file = new File(getActivity().getExternalFilesDir(null), md5String);
 
@@ -242,7 +242,7 @@ public class AudioInfoFragment extends Fragment {
     private void playMedia() {
         File file = new File(getActivity().getExternalFilesDir(null), md5String);
         dm = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
-        SharedPreferences downloadId = getActivity().getSharedPreferences("AudioDownloadID", 0);
+        SharedPreferences downloadId = getActivity().getSharedPreferences("AudioDownloadID", Context.MODE_PRIVATE);
         // The value 0 means no download is recorded for this audio. It is the default for a
         // missing key and the value written after a reset or delete.
         downloadID = downloadId.getLong(md5String, 0);
@@ -309,7 +309,7 @@ public class AudioInfoFragment extends Fragment {
      */
     public void getMediaStat ( ) {
         dm = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
-        SharedPreferences downloadId = getActivity().getSharedPreferences("AudioDownloadID", 0);
+        SharedPreferences downloadId = getActivity().getSharedPreferences("AudioDownloadID", Context.MODE_PRIVATE);
         File file = new File(getActivity().getExternalFilesDir(null), md5String);
         downloadID = downloadId.getLong(md5String, 0);
         if (downloadID > 0) {
@@ -389,7 +389,7 @@ public class AudioInfoFragment extends Fragment {
     public void deleteMedia() {
         File file = new File(getActivity().getExternalFilesDir(null), md5String);
         file.delete();
-        SharedPreferences downloadId = getActivity().getSharedPreferences("AudioDownloadID", 0);
+        SharedPreferences downloadId = getActivity().getSharedPreferences("AudioDownloadID", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor1 = downloadId.edit();
         editor1.putLong(md5String, 0);
         editor1.commit();
@@ -431,7 +431,7 @@ public class AudioInfoFragment extends Fragment {
         buttonDownload.setEnabled(false);
 
         // Obtendo referencia sobre o ID de download
-        SharedPreferences downloadId = getActivity().getSharedPreferences("AudioDownloadID", 0);
+        SharedPreferences downloadId = getActivity().getSharedPreferences("AudioDownloadID", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor1 = downloadId.edit();
         // Guardando o valor do ID de download
         editor1.putLong(md5String, downloadID);
