@@ -55,8 +55,8 @@ public class AudioInfoFragment extends Fragment {
                 // The "AudioDownloadID" preferences map audioHashCode to a DownloadManager ID, and
                 // 0 means "no download". The same file name is used in getMediaStat, playMedia,
                 // deleteMedia and downloadMedia, so all of them must stay in step.
-                SharedPreferences prefs2 = getActivity().getSharedPreferences("AudioDownloadID", Context.MODE_PRIVATE);
-                downloadID = prefs2.getLong(audioHashCode, 0);
+                SharedPreferences prefs = getActivity().getSharedPreferences("AudioDownloadID", Context.MODE_PRIVATE);
+                downloadID = prefs.getLong(audioHashCode, 0);
                 File file = new File(getActivity().getExternalFilesDir(null), audioHashCode);
 
                 // ACTION_DOWNLOAD_COMPLETE is broadcast for every download on the device. Only the
@@ -111,9 +111,9 @@ public class AudioInfoFragment extends Fragment {
                         }
                     }
                     else{
-                        SharedPreferences.Editor editor2 = prefs2.edit();
-                        editor2.putLong(audioHashCode,0);
-                        editor2.commit();
+                        SharedPreferences.Editor editor = prefs.edit();
+                        editor.putLong(audioHashCode,0);
+                        editor.commit();
 
                         buttonDownload.setVisibility(View.VISIBLE);
                         buttonDownload.setEnabled(true);
@@ -230,8 +230,8 @@ public class AudioInfoFragment extends Fragment {
     private void playMedia(){
         File file = new File(getActivity().getExternalFilesDir(null), audioHashCode);
         downloadManager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
-        SharedPreferences prefs2 = getActivity().getSharedPreferences("AudioDownloadID", Context.MODE_PRIVATE);
-        downloadID = prefs2.getLong(audioHashCode, 0);
+        SharedPreferences prefs = getActivity().getSharedPreferences("AudioDownloadID", Context.MODE_PRIVATE);
+        downloadID = prefs.getLong(audioHashCode, 0);
         if (downloadID > 0) {
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(downloadID);
@@ -278,9 +278,9 @@ public class AudioInfoFragment extends Fragment {
      */
     public void getMediaStat() {
         downloadManager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
-        SharedPreferences prefs2 = getActivity().getSharedPreferences("AudioDownloadID", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("AudioDownloadID", Context.MODE_PRIVATE);
         File file = new File(getActivity().getExternalFilesDir(null), audioHashCode);
-        downloadID = prefs2.getLong(audioHashCode, 0);
+        downloadID = prefs.getLong(audioHashCode, 0);
 
         if (downloadID > 0) {
             DownloadManager.Query query = new DownloadManager.Query();
@@ -324,9 +324,9 @@ public class AudioInfoFragment extends Fragment {
                 }
             }
             else{
-                SharedPreferences.Editor editor2 = prefs2.edit();
-                editor2.putLong(audioHashCode,0);
-                editor2.commit();
+                SharedPreferences.Editor editor = prefs.edit();
+                editor.putLong(audioHashCode,0);
+                editor.commit();
                 buttonDownload.setVisibility(View.VISIBLE);
                 buttonDownload.setEnabled(true);
                 buttonDelete.setVisibility(View.INVISIBLE);
@@ -346,10 +346,10 @@ public class AudioInfoFragment extends Fragment {
     public void deleteMedia() {
         File file = new File(getActivity().getExternalFilesDir(null), audioHashCode);
         file.delete();
-        SharedPreferences prefs2 = getActivity().getSharedPreferences("AudioDownloadID", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor2 = prefs2.edit();
-        editor2.putLong(audioHashCode,0);
-        editor2.commit();
+        SharedPreferences prefs = getActivity().getSharedPreferences("AudioDownloadID", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putLong(audioHashCode,0);
+        editor.commit();
         if(!file.exists()) {
             buttonDownload.setVisibility(View.VISIBLE);
             buttonDownload.setEnabled(true);

@@ -23,9 +23,9 @@ public class VideoViewModel extends AndroidViewModel implements VideoListListene
     }
 
     @Override
-    public void onSuccess(ArrayList<PlaylistRecord> audio) {
+    public void onSuccess(ArrayList<PlaylistRecord> playlists) {
         // setValue requires the main thread, so this callback must be delivered there.
-        videoListObservable.setValue(audio);
+        videoListObservable.setValue(playlists);
     }
     @Override
     public void onFailure() {

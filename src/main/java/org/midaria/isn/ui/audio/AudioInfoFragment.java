@@ -132,8 +132,8 @@ public class AudioInfoFragment extends Fragment {
                 // The stored id is re-read here because a download may have been queued after this
                 // receiver was created.
                 long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-                SharedPreferences downloadId = getActivity().getSharedPreferences("AudioDownloadID", Context.MODE_PRIVATE);
-                downloadID = downloadId.getLong(md5String, 0);
+                SharedPreferences prefs = getActivity().getSharedPreferences("AudioDownloadID", Context.MODE_PRIVATE);
+                downloadID = prefs.getLong(md5String, 0);
                 File file = new File(getActivity().getExternalFilesDir(null), md5String);
 
                 if (downloadID == id) {
@@ -190,9 +190,9 @@ public class AudioInfoFragment extends Fragment {
                         }
                     }
                     else {
-                        SharedPreferences.Editor editor1 = downloadId.edit();
-                        editor1.putLong(md5String, 0);
-                        editor1.commit();
+                        SharedPreferences.Editor editor = prefs.edit();
+                        editor.putLong(md5String, 0);
+                        editor.commit();
                         buttonDownload.setVisibility(View.VISIBLE);
                         buttonDownload.setEnabled(true);
                         buttonDelete.setVisibility(View.INVISIBLE);
@@ -242,10 +242,10 @@ public class AudioInfoFragment extends Fragment {
     private void playMedia() {
         File file = new File(getActivity().getExternalFilesDir(null), md5String);
         dm = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
-        SharedPreferences downloadId = getActivity().getSharedPreferences("AudioDownloadID", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("AudioDownloadID", Context.MODE_PRIVATE);
         // The value 0 means no download is recorded for this audio. It is the default for a
         // missing key and the value written after a reset or delete.
-        downloadID = downloadId.getLong(md5String, 0);
+        downloadID = prefs.getLong(md5String, 0);
         if (downloadID > 0) {
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(downloadID);
@@ -309,9 +309,9 @@ public class AudioInfoFragment extends Fragment {
      */
     public void getMediaStat ( ) {
         dm = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
-        SharedPreferences downloadId = getActivity().getSharedPreferences("AudioDownloadID", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("AudioDownloadID", Context.MODE_PRIVATE);
         File file = new File(getActivity().getExternalFilesDir(null), md5String);
-        downloadID = downloadId.getLong(md5String, 0);
+        downloadID = prefs.getLong(md5String, 0);
         if (downloadID > 0) {
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(downloadID);
@@ -366,9 +366,9 @@ public class AudioInfoFragment extends Fragment {
                 }
             }
             else {
-                SharedPreferences.Editor editor1 = downloadId.edit();
-                editor1.putLong(md5String, 0);
-                editor1.commit();
+                SharedPreferences.Editor editor = prefs.edit();
+                editor.putLong(md5String, 0);
+                editor.commit();
                 buttonDownload.setVisibility(View.VISIBLE);
                 buttonDownload.setEnabled(true);
                 buttonDelete.setVisibility(View.INVISIBLE);
@@ -389,10 +389,10 @@ public class AudioInfoFragment extends Fragment {
     public void deleteMedia() {
         File file = new File(getActivity().getExternalFilesDir(null), md5String);
         file.delete();
-        SharedPreferences downloadId = getActivity().getSharedPreferences("AudioDownloadID", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor1 = downloadId.edit();
-        editor1.putLong(md5String, 0);
-        editor1.commit();
+        SharedPreferences prefs = getActivity().getSharedPreferences("AudioDownloadID", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putLong(md5String, 0);
+        editor.commit();
 
         if (!file.exists()) {
             buttonDownload.setVisibility(View.VISIBLE);
@@ -431,11 +431,11 @@ public class AudioInfoFragment extends Fragment {
         buttonDownload.setEnabled(false);
 
         // Obtendo referencia sobre o ID de download
-        SharedPreferences downloadId = getActivity().getSharedPreferences("AudioDownloadID", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor1 = downloadId.edit();
+        SharedPreferences prefs = getActivity().getSharedPreferences("AudioDownloadID", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
         // Guardando o valor do ID de download
-        editor1.putLong(md5String, downloadID);
-        editor1.commit();
+        editor.putLong(md5String, downloadID);
+        editor.commit();
     }
 
     @Override
