@@ -242,12 +242,10 @@ public class AudioInfoFragment extends Fragment {
                 switch (status) {
                     case DownloadManager.STATUS_SUCCESSFUL:
                         if(file.exists()){
-                            Uri uri = Uri.fromFile(file);
-                            mListener.onPlayVideo(uri);
+                            mListener.onPlayVideo(Uri.fromFile(file));
                         }
                         else{
-                            String highURI = audio.getOrigEnclosureLink();
-                            mListener.onPlayVideo(Uri.parse(highURI));
+                            mListener.onPlayVideo(Uri.parse(audio.getOrigEnclosureLink()));
                         }
                         break;
                     case DownloadManager.STATUS_FAILED:
@@ -255,19 +253,16 @@ public class AudioInfoFragment extends Fragment {
                     case DownloadManager.STATUS_PENDING:
                     case DownloadManager.STATUS_RUNNING:
                     default:
-                        String highURI = audio.getOrigEnclosureLink();
-                        mListener.onPlayVideo(Uri.parse(highURI));
+                        mListener.onPlayVideo(Uri.parse(audio.getOrigEnclosureLink()));
                         break;
                 }
             }
             else{
-                String highURI = audio.getOrigEnclosureLink();
-                mListener.onPlayVideo(Uri.parse(highURI));
+                mListener.onPlayVideo(Uri.parse(audio.getOrigEnclosureLink()));
             }
             c.close();
         } else {
-            String highURI = audio.getOrigEnclosureLink();
-            mListener.onPlayVideo(Uri.parse(highURI));
+            mListener.onPlayVideo(Uri.parse(audio.getOrigEnclosureLink()));
         }
     }
 

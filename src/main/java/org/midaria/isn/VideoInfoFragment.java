@@ -316,9 +316,8 @@ public class VideoInfoFragment extends Fragment {
                     case DownloadManager.STATUS_SUCCESSFUL:
                         //the downloaded file may no longer exist, so check it before playing
                         if (outputFile.exists()) {
-                            Uri videoUri = Uri.fromFile(outputFile);
                             mListener.sendAnalytics("id-" + mVideo.getName(), mVideo.getName(), "video");
-                            mListener.onPlayVideo(videoUri);
+                            mListener.onPlayVideo(Uri.fromFile(outputFile));
                         } else {
                             mListener.sendAnalytics("id-" + mVideo.getName(), mVideo.getName(), "video");
                             mListener.onPlayVideo(mVideo.getId());

@@ -265,40 +265,31 @@ public class AudioInfoFragment extends Fragment {
                             // counted whether it is local or remote.
                             mListener.sendAnalytics("id-"+mAudio.getTitle(), mAudio.getTitle(), "audio");
 
-                            Uri uri = Uri.fromFile(file);
-                            mListener.onPlayVideo(uri);
+                            mListener.onPlayVideo(Uri.fromFile(file));
                         }
                         else {
                             mListener.sendAnalytics("id-"+mAudio.getTitle(), mAudio.getTitle(), "audio");
-                            String url = mAudio.getOrigEnclosureLink();
-                            Uri myUri = Uri.parse(url);
-                            mListener.onPlayVideo(myUri);
+                            mListener.onPlayVideo(Uri.parse(mAudio.getOrigEnclosureLink()));
                         }
                         break;
                     default:
                         // apenas consulta a url de midia diretamente
                         mListener.sendAnalytics("id-"+mAudio.getTitle(), mAudio.getTitle(), "audio");
-                        String url = mAudio.getOrigEnclosureLink();
-                        Uri myUri = Uri.parse(url);
-                        mListener.onPlayVideo(myUri);
+                        mListener.onPlayVideo(Uri.parse(mAudio.getOrigEnclosureLink()));
                         break;
                 }
             }
             else {
                 // apenas consulta a url de midia diretamente
                 mListener.sendAnalytics("id-"+mAudio.getTitle(), mAudio.getTitle(), "audio");
-                String url = mAudio.getOrigEnclosureLink();
-                Uri myUri = Uri.parse(url);
-                mListener.onPlayVideo(myUri);
+                mListener.onPlayVideo(Uri.parse(mAudio.getOrigEnclosureLink()));
             }
             c.close();
         }
         else {
             // apenas consulta a url de midia diretamente
             mListener.sendAnalytics("id-"+mAudio.getTitle(), mAudio.getTitle(), "audio");
-            String url = mAudio.getOrigEnclosureLink();
-            Uri myUri = Uri.parse(url);
-            mListener.onPlayVideo(myUri);
+            mListener.onPlayVideo(Uri.parse(mAudio.getOrigEnclosureLink()));
         }
     }
 
